@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity (the engine is not in this project): a plain
+ * activity whose "GL thread" is the main thread.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity
+{
+  public void runOnGLThread(Runnable runnable)
+  {
+    runOnUiThread(runnable);
+  }
+}
