@@ -9,6 +9,10 @@ import f.x.tools.DBLog;
 import f.x.tools.FileTools;
 import f.x.tools.JsonTools;
 
+import java.io.IOException;
+
+import org.json.JSONException;
+
 /**
  * The framework's first activity: the subclass gives the settings, then the framework inits and
  * hands on to the update step.
@@ -35,7 +39,7 @@ public abstract class InitActivity extends Activity
       if (FileTools.existsFileInAssest(getAssets(), GAME_CONFIG)) {
         AppManager.getAppManager().getPlatformInfo().read(JsonTools.inputStream2Json(getAssets().open(GAME_CONFIG)));
       }
-    } catch (Exception e) {
+    } catch (IOException | JSONException e) {
       DBLog.e("initGame: " + e);
     }
     enterUpdateActivity();
