@@ -260,7 +260,7 @@ private static final String TAG = ZTActivity.class.getSimpleName();
             // throws. With false nothing is changed.
             if(Integer.parseInt(DBJNIInterface.getOSVersion()) > 11 && Integer.parseInt(DBJNIInterface.getOSVersion()) < 19)
     		{
-            	getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            	getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     		}
             else if(Integer.parseInt(DBJNIInterface.getOSVersion()) >= 19)
             {
