@@ -65,9 +65,8 @@ public class PrivacyPolicyActivity extends Activity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Swallow the back key
-    if (keyCode == 4) {
-      // keyCode 4 is KEYCODE_BACK; consuming it keeps this activity alive behind the
-      // non-cancelable dialog.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      // Consuming it keeps this activity alive behind the non-cancelable dialog.
       return true;
     }
 

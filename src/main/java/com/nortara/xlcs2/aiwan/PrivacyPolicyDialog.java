@@ -8,11 +8,13 @@ import android.os.Bundle;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -150,7 +152,7 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("用户协议", url);
       }
     };
-    ss.setSpan(Lan, start, end, 18);
+    ss.setSpan(Lan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     Lan = new ClickableSpan()
     {
@@ -165,7 +167,7 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("隐私政策", url);
       }
     };
-    ss.setSpan(Lan, start2, end2, 18);
+    ss.setSpan(Lan, start2, end2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     this.tvContent.setText(ss);
     // The transparent highlight hides the tap flash on a link. LinkMovementMethod is what lets the
@@ -212,7 +214,7 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("用户协议", url);
       }
     };
-    ss.setSpan(Lan, start, end, 18);
+    ss.setSpan(Lan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     Lan = new ClickableSpan()
     {
@@ -227,9 +229,9 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("隐私政策", url);
       }
     };
-    ss.setSpan(Lan, start2, end2, 18);
+    ss.setSpan(Lan, start2, end2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-    ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF9990")), start3, end3, 18);
+    ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF9990")), start3, end3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     this.tvContent.setText(ss);
     this.tvContent.setHighlightColor(Color.parseColor("#00000000"));
@@ -237,10 +239,10 @@ public class PrivacyPolicyDialog extends Dialog
   }
 
   private void setConfirmView() {
-    // 8 is View.GONE, so the permission lines take no space in the confirm view.
-    this.tvContent2.setVisibility(8);
-    this.tvTip1.setVisibility(8);
-    this.tvTip2.setVisibility(8);
+    // GONE, so the permission lines take no space in the confirm view.
+    this.tvContent2.setVisibility(View.GONE);
+    this.tvTip1.setVisibility(View.GONE);
+    this.tvTip2.setVisibility(View.GONE);
 
     this.tvTitle.setText("温馨提示");
     setClickableRichText2();
@@ -272,9 +274,9 @@ public class PrivacyPolicyDialog extends Dialog
   private void setInitView() {
     LogUtils.d("PrivacyPolicyDialog.onCreate-------------------------4");
 
-    this.tvContent2.setVisibility(0);
-    this.tvTip1.setVisibility(0);
-    this.tvTip2.setVisibility(0);
+    this.tvContent2.setVisibility(View.VISIBLE);
+    this.tvTip1.setVisibility(View.VISIBLE);
+    this.tvTip2.setVisibility(View.VISIBLE);
 
     this.tvTitle.setText("个人信息保护指引");
     setClickableRichText();
@@ -331,12 +333,11 @@ public class PrivacyPolicyDialog extends Dialog
 
     // Bottom-aligned, full-width dialog
     Window dialogWindow = getWindow();
-    // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, and width -1 is MATCH_PARENT.
-    dialogWindow.setGravity(81);
+    dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
-    lp.width = -1;
+    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     dialogWindow.setAttributes(lp);
 
     // Back and outside touches do nothing, so the two buttons are the only way out.

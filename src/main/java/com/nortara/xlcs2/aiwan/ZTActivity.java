@@ -258,11 +258,11 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 		{
             // The OS version string is parsed as an int on every check. A non-numeric value
             // throws. With false nothing is changed.
-            if(Integer.parseInt(DBJNIInterface.getOSVersion()) > 11 && Integer.parseInt(DBJNIInterface.getOSVersion()) < 19)
+            if(Integer.parseInt(DBJNIInterface.getOSVersion()) > Build.VERSION_CODES.HONEYCOMB && Integer.parseInt(DBJNIInterface.getOSVersion()) < Build.VERSION_CODES.KITKAT)
     		{
             	getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     		}
-            else if(Integer.parseInt(DBJNIInterface.getOSVersion()) >= 19)
+            else if(Integer.parseInt(DBJNIInterface.getOSVersion()) >= Build.VERSION_CODES.KITKAT)
             {
             	// From API 19, sticky immersive mode hides both bars. A swipe shows them only
             	// briefly.
@@ -387,7 +387,7 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 		initShareManager();
 		NavigationBarStatusBar(true);
 		// From API 28 the window may draw into a display cutout on the short edges.
-		if (Integer.parseInt(DBJNIInterface.getOSVersion()) >= 28) {
+		if (Integer.parseInt(DBJNIInterface.getOSVersion()) >= Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			getWindow().setAttributes(lp);

@@ -67,11 +67,11 @@ public class ZTInitActivity extends InitActivity{
 	{
 		if(bHide)
 		{
-            if(Integer.parseInt(DBJNIInterface.getOSVersion()) > 11 && Integer.parseInt(DBJNIInterface.getOSVersion()) < 19)
+            if(Integer.parseInt(DBJNIInterface.getOSVersion()) > Build.VERSION_CODES.HONEYCOMB && Integer.parseInt(DBJNIInterface.getOSVersion()) < Build.VERSION_CODES.KITKAT)
     		{
             	getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     		}
-            else if(Integer.parseInt(DBJNIInterface.getOSVersion()) >= 19)
+            else if(Integer.parseInt(DBJNIInterface.getOSVersion()) >= Build.VERSION_CODES.KITKAT)
             {
             	getWindow().getDecorView().setSystemUiVisibility(
     					View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -111,7 +111,7 @@ public class ZTInitActivity extends InitActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         NavigationBarStatusBar(true);
-        if (Integer.parseInt(DBJNIInterface.getOSVersion()) >= 28) {
+        if (Integer.parseInt(DBJNIInterface.getOSVersion()) >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().setAttributes(lp);
