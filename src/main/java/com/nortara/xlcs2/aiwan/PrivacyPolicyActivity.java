@@ -24,9 +24,9 @@ public class PrivacyPolicyActivity extends Activity
 
   private void setupUI()
   {
-    this.agreementCheckBox = ((CheckBox)findViewById(MResource.getIdByName(this, "R.id.huounion_cb_agreement")));
-    this.content = ((TextView)findViewById(MResource.getIdByName(this, "R.id.huounion_tv_agreement_content")));
-    this.enterGameButton = ((Button)findViewById(MResource.getIdByName(this, "R.id.huounion_btn_enter_game")));
+    this.agreementCheckBox = findViewById(MResource.getIdByName(this, "R.id.huounion_cb_agreement"));
+    this.content = findViewById(MResource.getIdByName(this, "R.id.huounion_tv_agreement_content"));
+    this.enterGameButton = findViewById(MResource.getIdByName(this, "R.id.huounion_btn_enter_game"));
   }
 
   /**

@@ -84,10 +84,7 @@ public class PrivacyPolicyDialog extends Dialog
         if (json != null) {
           // getString throws JSONException when the key is absent, so a missing key also yields
           // null.
-          String tempvalue = json.getString(key);
-          if (tempvalue != null) {
-            res = tempvalue;
-          }
+          res = json.getString(key);
         }
         return res;
       }
@@ -307,8 +304,7 @@ public class PrivacyPolicyDialog extends Dialog
         editor.commit();
                 // This requires the dialog to be built with a PrivacyPolicyActivity context; any
                 // other context makes the cast throw ClassCastException.
-                PrivacyPolicyActivity acitivy = (PrivacyPolicyActivity) context;
-                acitivy.onClick(null);
+                ((PrivacyPolicyActivity) context).onClick(null);
       }
     });
   }
@@ -319,15 +315,15 @@ public class PrivacyPolicyDialog extends Dialog
 
     setContentView(MResource.getIdByName(getContext(), "R.layout.qiaoqu_privacy_policy_dialog2"));
 
-    this.llContainer = ((LinearLayout)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_ll_container")));
-    this.tvTitle = ((TextView)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_title")));
-    this.tvContent = ((TextView)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_content")));
-    this.tvContent2 = ((TextView)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_content2")));
-    this.tvTip1 = ((TextView)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_tips1")));
-    this.tvTip2 = ((TextView)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_tips2")));
+    this.llContainer = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_ll_container"));
+    this.tvTitle = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_title"));
+    this.tvContent = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_content"));
+    this.tvContent2 = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_content2"));
+    this.tvTip1 = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_tips1"));
+    this.tvTip2 = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_tips2"));
 
-    this.tvCancel = ((TextView)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_cancel")));
-    this.tvConfirm = ((TextView)findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_confirm")));
+    this.tvCancel = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_cancel"));
+    this.tvConfirm = findViewById(MResource.getIdByName(getContext(), "R.id.huounion_privacy_tv_confirm"));
 
     LogUtils.d("PrivacyPolicyDialog.onCreate-------------------------2");
 

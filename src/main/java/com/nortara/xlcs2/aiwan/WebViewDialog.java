@@ -52,7 +52,6 @@ public class WebViewDialog extends Dialog {
 
         llContainer.setBackgroundResource(MResource.getIdByName(getContext(), "R.drawable.huouniongame_center_web_view_bg"));
         tvConfirm.setBackgroundResource(MResource.getIdByName(getContext(), "R.drawable.huouniongame_center_confirm_btn_bg2"));
-        getWindow();
         if (HuoUnionSDK.getInstance().isLandScape()){
             // In landscape the container is fixed at 400dp wide. In portrait it keeps the width
             // from the layout.

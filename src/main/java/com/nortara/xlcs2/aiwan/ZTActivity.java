@@ -93,7 +93,7 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 		int indx =CPID.indexOf("|");
 		if(indx == -1)
 			return "999";
-		return CPID.substring(0,CPID.indexOf("|"));
+		return CPID.substring(0,indx);
 	}
 	private void checkNetwork()
 	{
@@ -151,9 +151,9 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 			// The crash report gets the Lua traceback first. If the Lua call throws, the report
 			// still carries the four crash fields. LinkedHashMap keeps the insertion order.
 			public Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
-				LinkedHashMap crashHandleMap = new LinkedHashMap();
+				LinkedHashMap<String, String> crashHandleMap = new LinkedHashMap<String, String>();
 				try {
-					String e = (String) Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetLuaTrackbackStr", "");
+					String e = Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetLuaTrackbackStr", "");
 					crashHandleMap.put("luaTrackbackStr", e);
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -189,7 +189,7 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 	private void setUserInfo() {
 		String strCallback = "";
 		try {
-			strCallback = (String) Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetGameInfo", "");
+			strCallback = Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetGameInfo", "");
 			JSONObject jsonObj2 = new JSONObject(strCallback);
 			mRoleLevel = jsonObj2.getString("lv");
 			if (mRoleLevel.equals("-1")) {
