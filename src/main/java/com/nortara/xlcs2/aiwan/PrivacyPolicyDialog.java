@@ -137,7 +137,7 @@ public class PrivacyPolicyDialog extends Dialog
     int end2 = textStr.length();
 
     SpannableString ss = new SpannableString(textStr);
-    ClickableSpan Lan = new ClickableSpan()
+    ClickableSpan linkSpan = new ClickableSpan()
     {
       public void updateDrawState(TextPaint ds)
       {
@@ -149,9 +149,9 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("用户协议", url);
       }
     };
-    ss.setSpan(Lan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    ss.setSpan(linkSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-    Lan = new ClickableSpan()
+    linkSpan = new ClickableSpan()
     {
       public void updateDrawState(TextPaint ds)
       {
@@ -164,7 +164,7 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("隐私政策", url);
       }
     };
-    ss.setSpan(Lan, start2, end2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    ss.setSpan(linkSpan, start2, end2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     this.tvContent.setText(ss);
     // The transparent highlight hides the tap flash on a link. LinkMovementMethod is what lets the
@@ -199,7 +199,7 @@ public class PrivacyPolicyDialog extends Dialog
     int end3 = textStr.length();
 
     SpannableString ss = new SpannableString(textStr);
-    ClickableSpan Lan = new ClickableSpan()
+    ClickableSpan linkSpan = new ClickableSpan()
     {
       public void updateDrawState(TextPaint ds)
       {
@@ -211,9 +211,9 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("用户协议", url);
       }
     };
-    ss.setSpan(Lan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    ss.setSpan(linkSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-    Lan = new ClickableSpan()
+    linkSpan = new ClickableSpan()
     {
       public void updateDrawState(TextPaint ds)
       {
@@ -226,7 +226,7 @@ public class PrivacyPolicyDialog extends Dialog
         PrivacyPolicyDialog.this.gotoWebViewDialog("隐私政策", url);
       }
     };
-    ss.setSpan(Lan, start2, end2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+    ss.setSpan(linkSpan, start2, end2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
     ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF9990")), start3, end3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * and passes SDK callbacks back into AppManager and Lua.
  */
 public class ZTActivity extends GameAcitivity implements IHuoUnionSDKCallback{
-	public static Context context2;
+	public static Context appContext;
 private static final String TAG = ZTActivity.class.getSimpleName();
 	private boolean sdkIsInitialized;
 	private AlertDialog dialog;
@@ -65,14 +65,14 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 	private String mBattlePower;
 	/**
 	 * Reads one key from qiaoqu_game_config.json in assets. It returns null if the file is absent,
-	 * cannot be read or parsed, or lacks the key. context2 must already be set in onCreate, or
+	 * cannot be read or parsed, or lacks the key. appContext must already be set in onCreate, or
 	 * this throws NullPointerException.
 	 */
 	public static String GetAssetsGameConfig(String keyName) {
 		String ret = null;
 		try {
-			if(FileTools.existsFileInAssest(context2.getAssets(), "qiaoqu_game_config.json")){
-				JSONObject cfgObj = JsonTools.inputStream2Json(context2.getAssets().open("qiaoqu_game_config.json"));
+			if(FileTools.existsFileInAssest(appContext.getAssets(), "qiaoqu_game_config.json")){
+				JSONObject cfgObj = JsonTools.inputStream2Json(appContext.getAssets().open("qiaoqu_game_config.json"));
 				if (cfgObj != null) {
 					ret = cfgObj.getString(keyName);
 				}
@@ -86,14 +86,14 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 		return ret;
 	}
 	//从CP MEROID 转换到SUBCHANNEL
-	private String GetSubChannel(String CPID)
+	private String GetSubChannel(String cpMemId)
 	{
 		// The subchannel is the part of the member id before the first "|". "12|abc" gives "12", a
 		// leading "|" gives "", and no "|" gives "999".
-		int indx =CPID.indexOf("|");
+		int indx =cpMemId.indexOf("|");
 		if(indx == -1)
 			return "999";
-		return CPID.substring(0,indx);
+		return cpMemId.substring(0,indx);
 	}
 	private void checkNetwork()
 	{
@@ -153,8 +153,8 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 			public Map<String, String> onCrashHandleStart(int crashType, String errorType, String errorMessage, String errorStack) {
 				LinkedHashMap<String, String> crashHandleMap = new LinkedHashMap<String, String>();
 				try {
-					String e = Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetLuaTrackbackStr", "");
-					crashHandleMap.put("luaTrackbackStr", e);
+					String luaTraceback = Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetLuaTrackbackStr", "");
+					crashHandleMap.put("luaTrackbackStr", luaTraceback);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -190,18 +190,18 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 		String strCallback = "";
 		try {
 			strCallback = Cocos2dxLuaJavaBridge.CallLuaGlobalFunctionWithStringReturnString("GetGameInfo", "");
-			JSONObject jsonObj2 = new JSONObject(strCallback);
-			mRoleLevel = jsonObj2.getString("lv");
+			JSONObject gameInfo = new JSONObject(strCallback);
+			mRoleLevel = gameInfo.getString("lv");
 			if (mRoleLevel.equals("-1")) {
 				mRoleLevel = "1";
 			}
-			mRoleId = jsonObj2.getString("role_id");
-			mRoleName = jsonObj2.getString("role_name");
-			mServerId = jsonObj2.getString("server_id");
-			mServerName = jsonObj2.getString("server_name");
-			mVip = jsonObj2.getString("vip_lv");
-			mCreateRoleTime = jsonObj2.getString("create_role_time");
-			mBattlePower = jsonObj2.getString("battle_power");
+			mRoleId = gameInfo.getString("role_id");
+			mRoleName = gameInfo.getString("role_name");
+			mServerId = gameInfo.getString("server_id");
+			mServerName = gameInfo.getString("server_name");
+			mVip = gameInfo.getString("vip_lv");
+			mCreateRoleTime = gameInfo.getString("create_role_time");
+			mBattlePower = gameInfo.getString("battle_power");
 			mIsInitUserInfo = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -278,28 +278,28 @@ private static final String TAG = ZTActivity.class.getSimpleName();
 		}
 	}
     @Override
-    public void createSid(JSONObject jsonobject) {
+    public void createSid(JSONObject sidJson) {
 		try
 		{
 			// The login URL is stored under the field name from the settings. The whole JSON then
 			// becomes the login message.
-			jsonobject.put(AppManager.getAppManager().getSettingInfo().getLoginActionField(), AppManager.getAppManager().getPlatformInfo().getLogin_url());
+			sidJson.put(AppManager.getAppManager().getSettingInfo().getLoginActionField(), AppManager.getAppManager().getPlatformInfo().getLogin_url());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-    	DBLog.e(" i am the createSid!----sid = " + jsonobject.toString());
-		AppManager.getAppManager().setLoginMsg(jsonobject.toString());
+    	DBLog.e(" i am the createSid!----sid = " + sidJson.toString());
+		AppManager.getAppManager().setLoginMsg(sidJson.toString());
     }
 	@Override
-	public void doActionFromGame(String jsn, String bssm) {
-		super.doActionFromGame(jsn, bssm);
+	public void doActionFromGame(String action, String bssm) {
+		super.doActionFromGame(action, bssm);
 		// Role event codes: 1 when game data is submitted, 2 on role creation, 3 on level up.
 		// Other actions only reach the superclass.
-		if ("ucSdkSubmitExtendData".equals(jsn)) {
+		if ("ucSdkSubmitExtendData".equals(action)) {
 			ucSdkSubmitExtendData("1");
-		} else if ("updateLevel".equals(jsn)) {
+		} else if ("updateLevel".equals(action)) {
 			ucSdkSubmitExtendData("3");
-		} else if ("createPlayerNotify".equals(jsn)) {
+		} else if ("createPlayerNotify".equals(action)) {
 			ucSdkSubmitExtendData("2");
 		}
 	}
@@ -381,7 +381,7 @@ private static final String TAG = ZTActivity.class.getSimpleName();
         
 		// The application context is kept statically so GetAssetsGameConfig can work without this
 		// activity. It must be set before any call to it.
-		context2 = getApplicationContext();
+		appContext = getApplicationContext();
 		initCrashReport();
 		initSpeechManager();
 		initShareManager();
@@ -407,11 +407,11 @@ private static final String TAG = ZTActivity.class.getSimpleName();
      * 退出回调
      */
 @Override
-    public void onExitGameResult(int i) {
-        Log.d(TAG, "onExistResult is " + i);
+    public void onExitGameResult(int code) {
+        Log.d(TAG, "onExistResult is " + code);
         // 1 terminates the process, 0 keeps playing, and -1 asks the SDK for its default exit
         // dialog. Other codes are ignored.
-        switch (i) {
+        switch (code) {
             case 1: {
                 Cocos2dxHelper.terminateProcess();
             }
@@ -456,8 +456,8 @@ private static final String TAG = ZTActivity.class.getSimpleName();
         checkNetwork();
     }
  @Override
-    public boolean onKeyDown(int keyCode, KeyEvent envent) {
-        return super.onKeyDown(keyCode, envent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -517,7 +517,7 @@ private static final String TAG = ZTActivity.class.getSimpleName();
      * 账号注销成功回调
      */
 @Override
-    public void onLogoutFinished(int i) {
+    public void onLogoutFinished(int code) {
         Log.d(TAG, "onLogoutFinished");
 		//SDK账号退出需要处理，将游戏内userinfo 清空
 		runOnGLThread(new Runnable() {

@@ -25,7 +25,7 @@ import java.util.List;
  * then moves on to ZTUpdateActivity.
  */
 public class ZTInitActivity extends InitActivity{
-    private boolean isPermissined = true;
+    private boolean permissionsGranted = true;
     /**
      * With this array empty, no permission is ever requested and getRequest always calls
      * super.initGame.
@@ -56,7 +56,7 @@ public class ZTInitActivity extends InitActivity{
         {
             // Until the permission result arrives, this flag stops enterUpdateActivity from
             // leaving.
-            isPermissined = false;
+            permissionsGranted = false;
             ActivityCompat.requestPermissions(activity, permissionsList.toArray(new String[permissionsList.size()]), REQUEST_CODE_ASK_PERMISSIONS);
         }
         else{
@@ -139,7 +139,7 @@ public class ZTInitActivity extends InitActivity{
     @Override
     public void enterUpdateActivity() {
         // This leaves only when permissions are settled. finish stops back from returning here.
-        if(isPermissined)
+        if(permissionsGranted)
         {
             super.enterUpdateActivity();
             Intent intent = new Intent();
@@ -164,8 +164,8 @@ public class ZTInitActivity extends InitActivity{
                     if (grantResults[a] != PackageManager.PERMISSION_GRANTED)
                         allpermission = false;
                 }
-                isPermissined = allpermission;
-                if(isPermissined)
+                permissionsGranted = allpermission;
+                if(permissionsGranted)
                 {
                     super.initGame();
                 }

@@ -11,11 +11,11 @@ import f.x.tools.DBLog;
  */
 public abstract class GameAcitivity extends Cocos2dxActivity
 {
-  public abstract void createSid(JSONObject jsonobject);
+  public abstract void createSid(JSONObject sidJson);
 
-  public void doActionFromGame(String jsn, String bssm)
+  public void doActionFromGame(String action, String bssm)
   {
-    DBLog.e("doActionFromGame: " + jsn + " " + bssm);
+    DBLog.e("doActionFromGame: " + action + " " + bssm);
   }
 
   public abstract void exitSDK();
