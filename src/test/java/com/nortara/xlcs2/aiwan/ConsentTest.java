@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 1 to 4: the consent launcher, its links and the web page dialog. */
+/** The consent launcher, its links and the web page dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest
 {

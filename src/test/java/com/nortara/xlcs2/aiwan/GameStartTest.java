@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6, 11, 12 and 13: the init chain, the game's start, exit, config and full screen. */
+/** The init chain, the game's start, exit, config and full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest
 {

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 10: login, pay, role events and logout, called as the engine calls them. */
+/** Login, pay, role events and logout, called as the engine calls them. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkJobsTest
+public class SdkCallsTest
 {
   private ZTActivity game;
 
