@@ -236,7 +236,7 @@ public class PrivacyPolicyDialog extends Dialog
   }
 
   private void setConfirmView() {
-    // GONE, so the permission lines take no space in the confirm view.
+    // Gone views take no space, so the permission lines leave the confirm view.
     this.tvContent2.setVisibility(View.GONE);
     this.tvTip1.setVisibility(View.GONE);
     this.tvTip2.setVisibility(View.GONE);
